@@ -1,5 +1,10 @@
 package com.zalratix.mergeville;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -10,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zalratix.mergeville.host.GlHostRunner;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -53,6 +59,25 @@ class Host {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		while (!screen.isInstance(screen()) && System.currentTimeMillis() < end) frame();
 		return screen.isInstance(screen());
+	}
+
+	/** Gives the device an app that opens this link, as a browser would. */
+	void browser(String url) {
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = "browser";
+		info.activityInfo.name = "Browser";
+		Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
+	}
+
+	void idle() {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The next activity the game started, after the UI thread has run what was posted to it. */
+	Intent started() {
+		idle();
+		return Shadows.shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** A touch at world (x, y); world y runs up from the bottom of the 480-high screen. */
@@ -103,6 +128,13 @@ class Host {
 		float[] c = cell(i, j);
 		drag(685, 278, c[0], c[1]);
 		run(1.5f);
+	}
+
+	/** Makes v the preview piece, the replace panel's way, and drops it on cell (i, j). */
+	void put(int v, int i, int j) {
+		PlayScreen.replace_Object(v);
+		run(0.3f);
+		place(i, j);
 	}
 
 	static int count(String name) {
