@@ -47,6 +47,7 @@ public class BoardTest {
 		assertEquals(4, m()[2][2]);
 		assertEquals(38, count(1));
 		assertEquals(3 * 1 + 3 * 2, PlayScreen.score);
+		assertEquals(1, Host.count(""));
 	}
 
 	@Test
@@ -66,6 +67,7 @@ public class BoardTest {
 		assertEquals(39, count(1));
 		assertEquals(3 * 6 + 3 * 19, PlayScreen.score);
 		assertEquals(3 * 20, PlayScreen.coin);
+		assertEquals(0, Host.count(""));
 	}
 
 	@Test
