@@ -137,6 +137,17 @@ class Host {
 		place(i, j);
 	}
 
+	/** Fills every empty cell but (0, 0) with 5s, then drops a 2 on (0, 0): no empty cell is left. */
+	void fillTheBoard() {
+		for (int[] row : InitLevel.level_Matrix) {
+			for (int j = 0; j < row.length; j++) {
+				if (row[j] == 1) row[j] = 5;
+			}
+		}
+		InitLevel.level_Matrix[0][0] = 1;
+		put(2, 0, 0);
+	}
+
 	static int count(String name) {
 		int n = 0;
 		for (Actor a : PlayScreen.stage.getActors()) {

@@ -119,13 +119,7 @@ public class LauncherTest {
 		host.frame();
 		assertEquals(View.GONE, ads.topAd.getVisibility());
 		assertEquals(View.VISIBLE, ads.bottomAd.getVisibility());
-		for (int[] row : InitLevel.level_Matrix) {
-			for (int j = 0; j < row.length; j++) {
-				if (row[j] == 1) row[j] = 5;
-			}
-		}
-		InitLevel.level_Matrix[0][0] = 1;
-		host.put(2, 0, 0);
+		host.fillTheBoard();
 		assertTrue(host.screen() instanceof GameOver);
 		assertEquals(View.VISIBLE, ads.topAd.getVisibility());
 		assertEquals(View.VISIBLE, ads.bottomAd.getVisibility());

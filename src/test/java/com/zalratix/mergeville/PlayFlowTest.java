@@ -73,13 +73,7 @@ public class PlayFlowTest {
 		InitLevel.level_Hscore = 5;
 		PlayScreen.score = (int) best + 25;
 		PlayScreen.coin = 40;
-		for (int[] row : InitLevel.level_Matrix) {
-			for (int j = 0; j < row.length; j++) {
-				if (row[j] == 1) row[j] = 5;
-			}
-		}
-		InitLevel.level_Matrix[0][0] = 1;
-		host.put(2, 0, 0);
+		host.fillTheBoard();
 		assertTrue(host.until(GameOver.class, 1));
 		assertEquals(best + 25, InitLevel.level_Hscore);
 		assertEquals(40, InitLevel.level_Hcoin);
