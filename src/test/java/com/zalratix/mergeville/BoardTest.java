@@ -1,7 +1,6 @@
 package com.zalratix.mergeville;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.zalratix.mergeville.host.GlHostRunner;
 
