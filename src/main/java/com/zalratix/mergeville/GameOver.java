@@ -155,6 +155,7 @@ public class GameOver extends InputAdapter implements Screen{
 						public void run() {
 							blackbg.remove();				
 							inialize_Variables();
+							PlayScreen.batch.dispose();
 							((Game)Gdx.app.getApplicationListener()).setScreen(new PlayScreen());
 						}
 					})));
@@ -173,6 +174,7 @@ public class GameOver extends InputAdapter implements Screen{
 						public void run() {
 							blackbg.remove();
 							inialize_Variables();
+							PlayScreen.batch.dispose();
 							((Game)Gdx.app.getApplicationListener()).setScreen(new MainMenu());
 						}
 					})));
@@ -246,7 +248,7 @@ public class GameOver extends InputAdapter implements Screen{
 	}
 
 	public void hide() {
-		
+		stage.dispose();
 	}
 
 	public void dispose() {

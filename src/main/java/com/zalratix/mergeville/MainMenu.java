@@ -268,7 +268,8 @@ public class MainMenu extends InputAdapter implements Screen{
 
 	@Override
 	public void hide() {
-		
+		batch.dispose();
+		stage.dispose();
 	}
 
 	@Override

@@ -567,7 +567,7 @@ public class PlayScreen implements Screen
 	@Override
 	public void show()
 	{
-		Gdx.input.setCatchBackKey(false);
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override
@@ -644,6 +644,7 @@ public class PlayScreen implements Screen
 			MainClass.actionResolver.get_userData();
 			// Reset game state before leaving for the main menu.
 			GameOver.inialize_Variables();
+			batch.dispose();
 
 			((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenu());
 		}
@@ -668,10 +669,16 @@ public class PlayScreen implements Screen
 
 	}
 
+	/**
+	 * The batch stays, since GameOver still draws with it; it is released where the game ends:
+	 * in the BACK handler, or by GameOver before it leaves.
+	 */
 	@Override
 	public void hide()
 	{
-
+		stage.dispose();
+		cloud_stj.dispose();
+		fontstage.dispose();
 	}
 
 	@Override

@@ -24,6 +24,7 @@ public class Splash_Screen extends ScreenAdapter {
     private long start_time;
 
     Texture bg;
+    Texture loading_img;
 
     /********************************************************************************************
      * INICIALIZACION
@@ -57,7 +58,7 @@ public class Splash_Screen extends ScreenAdapter {
         start_time = System.currentTimeMillis();
 
         /////// INICIALIZAR IMAGEN DE LOADING
-        Texture loading_img = new Texture(Gdx.files.internal("loading.png"));
+        loading_img = new Texture(Gdx.files.internal("loading.png"));
         loading_img.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         image = new Image(loading_img);
         image.setSize(80,80);
@@ -85,6 +86,13 @@ public class Splash_Screen extends ScreenAdapter {
         if(start_time + 2800 < System.currentTimeMillis()){
             ((Game)Gdx.app.getApplicationListener()).setScreen(new MainMenu());
         }
+    }
+
+    @Override
+    public void hide() {
+        bg.dispose();
+        loading_img.dispose();
+        stage.dispose();
     }
 
     private void load_action() {

@@ -2,6 +2,7 @@ package com.zalratix.mergeville;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.zalratix.mergeville.host.GlHostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J7 to J9: the replace panel, game over with Retry and Leaderboard, and BACK during play. */
 @RunWith(GlHostRunner.class)
@@ -68,6 +70,7 @@ public class PlayFlowTest {
 	public void fullBoardEndsTheGameKeepsTheBestAndRetryStartsEmpty() {
 		Host host = new Host();
 		host.toBoard();
+		int batches = Host.batches();
 		String board = host.activity.getString(R.string.leaderboard);
 		long best = Games.Leaderboards.getLeaderboardIntent(null, board).getLongExtra("score", 0);
 		InitLevel.level_Hscore = 5;
@@ -89,6 +92,8 @@ public class PlayFlowTest {
 
 		host.tap(394, 95);
 		assertTrue(host.until(PlayScreen.class, 3));
+		// The last game's stages and batch and the game-over stage are released.
+		assertEquals(batches, Host.batches());
 		assertEquals(0, PlayScreen.score);
 		assertEquals(0, BoardTest.count(2) + BoardTest.count(5));
 		assertEquals(39, BoardTest.count(1));
@@ -98,12 +103,23 @@ public class PlayFlowTest {
 	public void backDuringPlaySavesTheBestAndReturnsToTheMenu() {
 		Host host = new Host();
 		host.toBoard();
+		int batches = Host.batches();
 		InitLevel.level_Hscore = 5;
 		PlayScreen.score = 15;
-		host.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		host.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+		// Through the activity, as the device sends it; held until the menu's title is in.
+		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.frame();
 		assertTrue(host.screen() instanceof MainMenu);
 		assertEquals(15, Gdx.app.getPreferences("mypref").getInteger("high_score"));
 		assertEquals(0, PlayScreen.score);
+		host.run(2.6f);
+		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		host.idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		host.tap(400, 125);
+		assertTrue(host.until(PlayScreen.class, 3));
+		// The last game's stages and batch and the menu's batch and stage are released.
+		assertEquals(batches, Host.batches());
 	}
 }
