@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public class FontActor extends Actor{  
 	private Matrix4 matrix=new Matrix4();
+	private Matrix4 oldMatrix=new Matrix4();
     private BitmapFontCache bitmapFontCache;
     private GlyphLayout glplayout;
 
@@ -37,10 +38,11 @@ public class FontActor extends Actor{
 		matrix.rotate(0,0,1,getRotation());
 		matrix.scale(getScaleX(),getScaleY(),1);
 		matrix.translate(-getOriginX(),-getOriginY(),0);
-		// Sets the batch transform and does not restore it, so anything drawn later in the same
-		// batch uses this matrix.
+		// The batch's own transform is put back afterwards, so actors drawn later are not moved.
+		oldMatrix.set(batch.getTransformMatrix());
 		batch.setTransformMatrix(matrix);
 		bitmapFontCache.draw(batch);
+		batch.setTransformMatrix(oldMatrix);
 	}
 	public void setAlpha(int alpha){
   	   Color color=getColor();

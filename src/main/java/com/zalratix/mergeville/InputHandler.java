@@ -243,8 +243,7 @@ public class InputHandler implements InputProcessor
 					System.out.println("RandomObj "+PlayScreen.randomObj);
 					if(PlayScreen.randomObj==2)
 						PlayScreen.randomImage.setPosition(obj.position.x + 4f, obj.position.y);
-					
-					if(PlayScreen.randomObj==PlayScreen.zombieval)
+					else if(PlayScreen.randomObj==PlayScreen.zombieval)
 						PlayScreen.randomImage.setPosition(obj.position.x -1.98f, obj.position.y +7f);
 					else
 						PlayScreen.randomImage.setPosition(obj.position.x, obj.position.y + PlayScreen.draw_gapH);

@@ -453,7 +453,7 @@ public class PlayScreen implements Screen
 		panel.setSize(width, height);
 		panel.setOrigin(panel.getWidth() / 2, panel.getHeight() / 2);
 		replaceGroup.addActor(panel);
-		panel.setPosition(width, 0);
+		panel.setPosition(0, 0);
 		Image panelimg[] = new Image[8];
 		// Four 180-wide images per row take 720 units, leaving five equal gaps. For example, a
 		// width of 853 gives gap = (853 - 720) / 5 = 26.
@@ -499,7 +499,7 @@ public class PlayScreen implements Screen
 			aa.clear();
 		}
 
-		if (randomObj <= 7)
+		if (randomObj <= 8)
 		{
 			randomImage = new Image(LoadBitmap.objects[randomObj - 2]);
 			randomImage.setName("randomImage");
