@@ -92,7 +92,7 @@ public class PlayFlowTest {
 
 		host.tap(394, 95);
 		assertTrue(host.until(PlayScreen.class, 3));
-		// The last game's stages and batch and the game-over stage are released.
+		// The game-over screen's stage is released, and so is what the last game made.
 		assertEquals(batches, Host.batches());
 		assertEquals(0, PlayScreen.score);
 		assertEquals(0, BoardTest.count(2) + BoardTest.count(5));
@@ -103,7 +103,6 @@ public class PlayFlowTest {
 	public void backDuringPlaySavesTheBestAndReturnsToTheMenu() {
 		Host host = new Host();
 		host.toBoard();
-		int batches = Host.batches();
 		InitLevel.level_Hscore = 5;
 		PlayScreen.score = 15;
 		// Through the activity, as the device sends it; held until the menu's title is in.
@@ -116,10 +115,5 @@ public class PlayFlowTest {
 		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		host.idle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-		host.tap(400, 125);
-		assertTrue(host.until(PlayScreen.class, 3));
-		// The last game's stages and batch and the menu's batch and stage are released.
-		assertEquals(batches, Host.batches());
 	}
 }

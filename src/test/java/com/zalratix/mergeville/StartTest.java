@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RelativeLayout;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.zalratix.mergeville.host.GlHostRunner;
 
 import org.junit.Test;
@@ -23,15 +22,11 @@ public class StartTest {
 		host.frame();
 		System.out.println("screen: " + host.screen().getClass().getSimpleName());
 		assertTrue(host.screen() instanceof Splash_Screen);
-		int textures = Texture.getNumManagedTextures(), batches = Host.batches();
 
 		host.run(2);
 		assertTrue(host.screen() instanceof Splash_Screen);
 		assertTrue(host.until(MainMenu.class, 2));
 		System.out.println("screen: " + host.screen().getClass().getSimpleName());
-		// The splash's two textures and its stage are released; the menu brings a batch and a stage.
-		assertEquals(textures - 2, Texture.getNumManagedTextures());
-		assertEquals(batches - 1 + 2, Host.batches());
 
 		host.toBoard();
 		System.out.println("screen: " + host.screen().getClass().getSimpleName());

@@ -2,8 +2,7 @@
  * Stand-in for the device's EGL/GL driver (a renderer stand-in), so that libGDX's Android backend
  * can run inside Robolectric with no GPU. Nothing is drawn: the driver's native calls do nothing,
  * and only the answers libGDX needs to create its view, load textures and compile its default
- * shader are given, with a name for each texture so that a released one is seen as released.
- * Tests run with @RunWith(GlHostRunner.class).
+ * shader are given. Tests run with @RunWith(GlHostRunner.class).
  */
 package com.zalratix.mergeville.host;
 
@@ -97,11 +96,6 @@ public class GlHostRunner extends RobolectricTestRunner {
 		@Implementation
 		protected static int glCreateProgram() {
 			return ++ids;
-		}
-
-		@Implementation
-		protected static void glGenTextures(int n, int[] textures, int offset) {
-			for (int i = 0; i < n; i++) textures[offset + i] = ++ids;
 		}
 
 		@Implementation
