@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
-import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zalratix.mergeville.host.GlHostRunner;
 
@@ -147,11 +146,6 @@ class Host {
 		}
 		InitLevel.level_Matrix[0][0] = 1;
 		put(2, 0, 0);
-	}
-
-	/** The live SpriteBatches, each Stage's too: every batch compiles one shader program. */
-	static int batches() {
-		return ShaderProgram.getNumManagedShaderPrograms();
 	}
 
 	static int count(String name) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.google.android.gms.games.Games;
 import com.zalratix.mergeville.host.GlHostRunner;
 
@@ -70,7 +71,8 @@ public class PlayFlowTest {
 	public void fullBoardEndsTheGameKeepsTheBestAndRetryStartsEmpty() {
 		Host host = new Host();
 		host.toBoard();
-		int batches = Host.batches();
+		// Every SpriteBatch, each Stage's too, compiles one shader program.
+		int batches = ShaderProgram.getNumManagedShaderPrograms();
 		String board = host.activity.getString(R.string.leaderboard);
 		long best = Games.Leaderboards.getLeaderboardIntent(null, board).getLongExtra("score", 0);
 		InitLevel.level_Hscore = 5;
@@ -93,7 +95,7 @@ public class PlayFlowTest {
 		host.tap(394, 95);
 		assertTrue(host.until(PlayScreen.class, 3));
 		// The game-over screen's stage is released, and so is what the last game made.
-		assertEquals(batches, Host.batches());
+		assertEquals(batches, ShaderProgram.getNumManagedShaderPrograms());
 		assertEquals(0, PlayScreen.score);
 		assertEquals(0, BoardTest.count(2) + BoardTest.count(5));
 		assertEquals(39, BoardTest.count(1));
