@@ -418,7 +418,7 @@ algroup.clear();
 	
 	/**
 	 * Tries to move the zombie at (i, j) into an empty neighbour (1). Direction 1 is down, 2 is
-	 * up, 3 is toward the right column and 4 toward the left. The bool flag allows at most one
+	 * up, 3 is toward the right column and 4 toward the left. The moved flag allows at most one
 	 * move per zombie per scan.
 	 */
 	public static void zombie_movement(int i,int j,int m,int seq_No){		
@@ -431,10 +431,10 @@ algroup.clear();
 
 				// The actor must be named "z". A move needs an empty target, and the target's
 				// matrix value is set to zombieval.
-				if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && i+1 < PlayScreen.rows &&  InitLevel.level_Matrix [i+1][j] == 1 && !alzombie.get(m).bool){
+				if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && i+1 < PlayScreen.rows &&  InitLevel.level_Matrix [i+1][j] == 1 && !alzombie.get(m).moved){
 					InitLevel.level_Matrix [i][j] = 1;
 					InitLevel.level_Matrix [i+1][j] = PlayScreen.zombieval;
-					alzombie.get(m).bool = true;
+					alzombie.get(m).moved = true;
 				    // Re-adding the actor moves it to the end of the stage's children, so it draws
 				    // on top while it slides.
 				    PlayScreen.stage.addActor(actor1);
@@ -450,11 +450,11 @@ algroup.clear();
 	    	 else{
 	    	 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + j * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,
 		    	 PlayScreen.height - PlayScreen.boxH/2 - (PlayScreen.top_gap + i * PlayScreen.boxH ) + PlayScreen.hit_gapH, false);
-	    	 if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && i+1 < PlayScreen.rows && InitLevel.level_Matrix [i+1][j] == 1 && !alzombie.get(m).bool
+	    	 if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && i+1 < PlayScreen.rows && InitLevel.level_Matrix [i+1][j] == 1 && !alzombie.get(m).moved
 			){
 				InitLevel.level_Matrix [i][j] = 1;
 				InitLevel.level_Matrix [i+1][j] = PlayScreen.zombieval;
-				alzombie.get(m).bool = true;
+				alzombie.get(m).moved = true;
 				PlayScreen.stage.addActor(actor1);
 				actor1.setUserObject(new MyObject(i+1,j,actor1.getX(),actor1.getY() - PlayScreen.boxH));
 				actor1.addAction(Actions.sequence(Actions.moveTo(actor1.getX(), actor1.getY() - PlayScreen.boxH, speed),
@@ -466,7 +466,7 @@ algroup.clear();
 		    	 // then reuses alzombie without scanning the board again.
 		    	 if(random_movement){random_movement = false;}
 		    	 count++;
-		     	 // Falls through to the next direction at once. Once bool is set, the rest of the
+		     	 // Falls through to the next direction at once. Once moved is set, the rest of the
 		     	 // cycle does nothing.
 		     	 zombie_movement(i,j,m,2);
 		         break;
@@ -477,11 +477,11 @@ algroup.clear();
 	    	 if (j % 2 == 0){
 		    	 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + j * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,
 			    	 PlayScreen.height - (PlayScreen.top_gap + i * PlayScreen.boxH ) + PlayScreen.hit_gapH, false);
-					if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z")  && !alzombie.get(m).bool && 
-							i-1 >= 0 && InitLevel.level_Matrix [i-1][j] == 1 && !alzombie.get(m).bool){
+					if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z")  && !alzombie.get(m).moved && 
+							i-1 >= 0 && InitLevel.level_Matrix [i-1][j] == 1 && !alzombie.get(m).moved){
 					InitLevel.level_Matrix [i][j] = 1;
 					InitLevel.level_Matrix [i-1][j] = PlayScreen.zombieval;
-					alzombie.get(m).bool = true;
+					alzombie.get(m).moved = true;
 					PlayScreen.stage.addActor(actor1);
 					actor1.setUserObject(new MyObject(i-1,j,actor1.getX(),actor1.getY() + PlayScreen.boxH));
 					actor1.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor1.getX(), actor1.getY() + PlayScreen.boxH, speed )),
@@ -493,12 +493,12 @@ algroup.clear();
 		    	 else{
 		    	 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + j * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,
 			    	 PlayScreen.height - PlayScreen.boxH/2 - (PlayScreen.top_gap + i * PlayScreen.boxH ) + PlayScreen.hit_gapH, false);
-		    	 if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).bool 
-		    			 && i-1 >= 0 && InitLevel.level_Matrix [i-1][j] == 1 && !alzombie.get(m).bool
+		    	 if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).moved 
+		    			 && i-1 >= 0 && InitLevel.level_Matrix [i-1][j] == 1 && !alzombie.get(m).moved
 				){
 		    	 InitLevel.level_Matrix [i][j] = 1;
 		    	 InitLevel.level_Matrix [i-1][j] = PlayScreen.zombieval;
-		    		alzombie.get(m).bool = true;
+		    		alzombie.get(m).moved = true;
 					PlayScreen.stage.addActor(actor1);
 					actor1.setUserObject(new MyObject(i-1,j,actor1.getX(),actor1.getY() + PlayScreen.boxH));
 					actor1.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor1.getX(), actor1.getY() + PlayScreen.boxH, speed)),
@@ -516,11 +516,11 @@ algroup.clear();
 	    	 if (j % 2 == 0){
 	    	 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + j * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,
 		    	 PlayScreen.height - (PlayScreen.top_gap + i * PlayScreen.boxH ) + PlayScreen.hit_gapH, false);
-				if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).bool){
-					if (j+1 < PlayScreen.col && InitLevel.level_Matrix [i][j+1] == 1 && !alzombie.get(m).bool){
+				if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).moved){
+					if (j+1 < PlayScreen.col && InitLevel.level_Matrix [i][j+1] == 1 && !alzombie.get(m).moved){
 						InitLevel.level_Matrix [i][j] = 1;
 						InitLevel.level_Matrix [i][j+1] = PlayScreen.zombieval;
-						alzombie.get(m).bool = true;
+						alzombie.get(m).moved = true;
 						PlayScreen.stage.addActor(actor1);
 						// Odd-even column shift. Moving right from an even column to the same row
 						// lands half a box lower on screen, and to row i-1 lands half a box
@@ -532,11 +532,11 @@ algroup.clear();
 			       		Actions.run(new Runnable() {
 			        		public void run() {}})));
 				    	}
-						else if (j+1 < PlayScreen.col && i-1 >= 0 &&  InitLevel.level_Matrix [i-1][j+1] == 1 && !alzombie.get(m).bool
+						else if (j+1 < PlayScreen.col && i-1 >= 0 &&  InitLevel.level_Matrix [i-1][j+1] == 1 && !alzombie.get(m).moved
 						){
 							InitLevel.level_Matrix [i][j] = 1;
 							InitLevel.level_Matrix [i-1][j+1] = PlayScreen.zombieval;
-							alzombie.get(m).bool = true;
+							alzombie.get(m).moved = true;
 							PlayScreen.stage.addActor(actor1);
 							actor1.setUserObject(new MyObject(i-1,j+1,actor1.getX()+PlayScreen.boxW
 							* PlayScreen.hexa_gap,actor1.getY()+PlayScreen.boxH/2));
@@ -549,13 +549,13 @@ algroup.clear();
 				}else{
 	    	 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + j * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,
 		    	 PlayScreen.height - PlayScreen.boxH/2 - (PlayScreen.top_gap + i * PlayScreen.boxH ) + PlayScreen.hit_gapH, false);
-			 	if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).bool){
+			 	if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).moved){
 			 		if (
 		        		j+1 < PlayScreen.col && i+1 < PlayScreen.rows 
-					&& InitLevel.level_Matrix [i+1][j+1] == 1 && !alzombie.get(m).bool){
+					&& InitLevel.level_Matrix [i+1][j+1] == 1 && !alzombie.get(m).moved){
 					InitLevel.level_Matrix [i][j] = 1;
 					InitLevel.level_Matrix [i+1][j+1] = PlayScreen.zombieval;
-					alzombie.get(m).bool = true;
+					alzombie.get(m).moved = true;
 					PlayScreen.stage.addActor(actor1);
 					actor1.setUserObject(new MyObject(i+1,j+1,actor1.getX()+PlayScreen.boxW
 					* PlayScreen.hexa_gap,actor1.getY()-PlayScreen.boxH/2));
@@ -564,11 +564,11 @@ algroup.clear();
 			       		Actions.run(new Runnable() {
 			        		public void run() {}})));
 				    	}
-					else if (j+1 < PlayScreen.col && InitLevel.level_Matrix [i][j+1] == 1 && !alzombie.get(m).bool
+					else if (j+1 < PlayScreen.col && InitLevel.level_Matrix [i][j+1] == 1 && !alzombie.get(m).moved
 				){
 						InitLevel.level_Matrix [i][j] = 1;
 						InitLevel.level_Matrix [i][j+1] = PlayScreen.zombieval;
-						alzombie.get(m).bool = true;
+						alzombie.get(m).moved = true;
 						PlayScreen.stage.addActor(actor1);
 						actor1.setUserObject(new MyObject(i,j+1,actor1.getX()+PlayScreen.boxW * PlayScreen.hexa_gap,actor1.getY()+PlayScreen.boxH/2));
 						actor1.addAction(Actions.sequence(Actions.sequence(Actions.moveTo(actor1.getX()
@@ -588,13 +588,13 @@ algroup.clear();
 	    	 if (j % 2 == 0){
 	    	 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + j * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,
 		    	 PlayScreen.height - (PlayScreen.top_gap + i * PlayScreen.boxH ) + PlayScreen.hit_gapH, false);
-				if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).bool){
+				if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).moved){
 
-					if (j-1 >= 0 &&  InitLevel.level_Matrix [i][j-1] == 1 && !alzombie.get(m).bool
+					if (j-1 >= 0 &&  InitLevel.level_Matrix [i][j-1] == 1 && !alzombie.get(m).moved
 					){
 						InitLevel.level_Matrix [i][j] = 1;
 						InitLevel.level_Matrix [i][j-1] = PlayScreen.zombieval;
-						alzombie.get(m).bool = true;
+						alzombie.get(m).moved = true;
 						PlayScreen.stage.addActor(actor1);
 						actor1.setUserObject(new MyObject(i,j-1,actor1.getX()-PlayScreen.boxW
 						* PlayScreen.hexa_gap,actor1.getY()-PlayScreen.boxH/2));
@@ -603,11 +603,11 @@ algroup.clear();
 			       		Actions.run(new Runnable() {
 			        		public void run() {}})));
 				    	}
-					else if (j-1 >= 0 && i-1 >= 0 &&  InitLevel.level_Matrix [i-1][j-1] == 1 && !alzombie.get(m).bool
+					else if (j-1 >= 0 && i-1 >= 0 &&  InitLevel.level_Matrix [i-1][j-1] == 1 && !alzombie.get(m).moved
 				){
 					InitLevel.level_Matrix [i][j] = 1;
 				    InitLevel.level_Matrix [i-1][j-1] = PlayScreen.zombieval;
-					alzombie.get(m).bool = true;
+					alzombie.get(m).moved = true;
 					PlayScreen.stage.addActor(actor1);
 					actor1.setUserObject(new MyObject(i-1,j-1,actor1.getX()-PlayScreen.boxW
 					* PlayScreen.hexa_gap,actor1.getY()+PlayScreen.boxH/2));
@@ -620,14 +620,14 @@ algroup.clear();
 				}else{
 	    	 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + j * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,
 		    	 PlayScreen.height - PlayScreen.boxH/2 - (PlayScreen.top_gap + i * PlayScreen.boxH ) + PlayScreen.hit_gapH, false);
-			 	if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).bool
+			 	if (actor1 != null && actor1.getName() != null && actor1.getName().equals("z") && !alzombie.get(m).moved
 		){
 
-		        		if (j-1 >= 0 && i+1 < PlayScreen.rows &&  InitLevel.level_Matrix [i+1][j-1] == 1 && !alzombie.get(m).bool
+		        		if (j-1 >= 0 && i+1 < PlayScreen.rows &&  InitLevel.level_Matrix [i+1][j-1] == 1 && !alzombie.get(m).moved
 										){
 				InitLevel.level_Matrix [i][j] = 1;
 				InitLevel.level_Matrix [i+1][j-1] = PlayScreen.zombieval;
-				alzombie.get(m).bool = true;
+				alzombie.get(m).moved = true;
 				PlayScreen.stage.addActor(actor1);
 				actor1.setUserObject(new MyObject(i+1,j-1,actor1.getX()-PlayScreen.boxW
 				* PlayScreen.hexa_gap,actor1.getY()-PlayScreen.boxH/2));
@@ -636,11 +636,11 @@ algroup.clear();
 		       		Actions.run(new Runnable() {
 		        		public void run() {}})));
 	    	}
-					else if (j-1 >= 0 &&  InitLevel.level_Matrix [i][j-1] == 1 && !alzombie.get(m).bool				
+					else if (j-1 >= 0 &&  InitLevel.level_Matrix [i][j-1] == 1 && !alzombie.get(m).moved				
 				){
 				InitLevel.level_Matrix [i][j] = 1;
 				InitLevel.level_Matrix [i][j-1] = PlayScreen.zombieval;
-				alzombie.get(m).bool = true;
+				alzombie.get(m).moved = true;
 				PlayScreen.stage.addActor(actor1);
 				actor1.setUserObject(new MyObject(i,j-1,actor1.getX()-PlayScreen.boxW
 				* PlayScreen.hexa_gap,actor1.getY()+PlayScreen.boxH/2));
@@ -680,7 +680,7 @@ algroup.clear();
       // alneibour gathers the connected zombies of one zombie, so it must start empty for each
       // one.
       if(alneibour.size()>0){alneibour.clear();}
-      if(!alzombie.get(m).bool)	{
+      if(!alzombie.get(m).moved)	{
 		    	 if ((i+1) < PlayScreen.rows){
 				if ((checksum != 1 && InitLevel.level_Matrix [i+1][j]> 1) || (checksum != 1 && InitLevel.level_Matrix [i+1][j]
 			== 0) ){checksum = 0;}
@@ -778,7 +778,7 @@ algroup.clear();
 			 }
 		}
 		else{for (int m=0;m<alzombie.size();m++){
-            if(!alzombie.get(m).bool){ 
+            if(!alzombie.get(m).moved){ 
         if(InitLevel.level_Matrix
         [alzombie.get(m).i]
   	    [alzombie.get(m).j] == PlayScreen.fountainVal) {

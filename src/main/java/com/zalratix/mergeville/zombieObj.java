@@ -1,17 +1,17 @@
 package com.zalratix.mergeville;
 
 /**
- * Holds two ints and a flag, set only through the constructor.
+ * A zombie's cell (i, j) and whether it has already moved in the current scan.
  */
 public class zombieObj {
 
     public int i;
     public int j;
-    public boolean bool;
+    public boolean moved;
 
-    public zombieObj(int i1, int i2, boolean b){
-        i = i1;
-        j = i2;
-        bool = b;
+    public zombieObj(int i, int j, boolean moved){
+        this.i = i;
+        this.j = j;
+        this.moved = moved;
     }
 }
