@@ -32,7 +32,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.actvity_main);		
 	    // The layout must exist before the game view and the ads are added to it.
-	    layout=(RelativeLayout) findViewById(R.id.add);
+	    layout=findViewById(R.id.add);
 		// Sets the rate and store links per store channel before MainClass is created, since the
 		// exit dialog opens MainClass.RateUrl.
 		Defaultdata.store(getApplicationContext());

@@ -30,7 +30,7 @@ public class GameOver extends InputAdapter implements Screen{
 	
 	public void show() {
 		// The world is 480 units high, with the width following the screen's aspect ratio.
-		float sr=(float)Gdx.graphics.getWidth()/(float)Gdx.graphics.getHeight();
+		float sr=(float)Gdx.graphics.getWidth()/Gdx.graphics.getHeight();
 		width=480*sr;
 		height=480;
 		camera=new OrthographicCamera();
@@ -49,7 +49,6 @@ public class GameOver extends InputAdapter implements Screen{
 	 * holding 1 gives false.
 	 */
 	public static boolean win_lose(){
-		boolean status=false;
 		for(int i=0;i<PlayScreen.rows;i++){
 			for(int j=0;j<PlayScreen.col;j++){
 				if(InitLevel.level_Matrix[i][j]==0 || InitLevel.level_Matrix[i][j]>1){
@@ -58,11 +57,11 @@ public class GameOver extends InputAdapter implements Screen{
 					}
 					continue;
 				}else if(InitLevel.level_Matrix[i][j]==1){
-					return status;
+					return false;
 				}
 		   }
 		}
-		return status;
+		return false;
 	}
 	public static void level_clear(){
 		// Keeps only the best score and coin count, then saves them and reads them back at once.

@@ -53,7 +53,7 @@ public class GroupObject {
 			else {yy = PlayScreen.height - (PlayScreen.top_gap + tapI * PlayScreen.boxH + PlayScreen.boxH/2);}
 			// The label shows (size + 1) * (tapVal - 1) after the removal above, which matches
 			// lscr when the tapped cell was in the group. Example: 3 cells of value 4 give "+9".
-			ActScr1 = new FontActor(PlayScreen.left_gap + tapJ * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.boxW/2,PlayScreen.boxH/2 + yy,String.valueOf("+" + (algroup.size()+1)*(tapVal-1)));
+			ActScr1 = new FontActor(PlayScreen.left_gap + tapJ * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.boxW/2,PlayScreen.boxH/2 + yy,"+" + (algroup.size()+1)*(tapVal-1));
 			ActScr1.setScale(0.35f);
 			PlayScreen.fontstage.addActor(ActScr1);
 			ActScr1.addAction(Actions.sequence(
@@ -70,10 +70,9 @@ public class GroupObject {
 			// sliding toward the tapped cell.
 			for (int a=0;a<algroup.size();a++){
 			 if ((int)algroup.get(a).y % 2 == 0){
-				 final Actor actor;
 				 // stage.hit can return null when no actor is at this point, and actor.getX()
 				 // below would then throw.
-				 actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - (PlayScreen.top_gap + algroup.get(a).x * PlayScreen.boxH) +
+				 final Actor actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - (PlayScreen.top_gap + algroup.get(a).x * PlayScreen.boxH) +
 						 PlayScreen.hit_gapH, false);
 				 InitLevel.level_Matrix [(int)algroup.get(a).x][(int)algroup.get(a).y] = 1;
 					final float y;
@@ -88,7 +87,7 @@ public class GroupObject {
 				 // own actor.
 				 actor.addAction(Actions.sequence(Actions.moveTo(PlayScreen.left_gap + tapJ * PlayScreen.boxW * PlayScreen.hexa_gap, y, speed  ), Actions.run(new Runnable(){public void  run() {
 					 actor.remove();
-					 final Actor actor1 = PlayScreen.stage.hit((float)PlayScreen.left_gap + tapJ * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,y + PlayScreen.hit_gapH, false);
+					 final Actor actor1 = PlayScreen.stage.hit(PlayScreen.left_gap + tapJ * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff,y + PlayScreen.hit_gapH, false);
 					 // The background tile named "matrix" must stay, and only the old piece on the
 					 // tapped cell is removed.
 					 if(actor1 != null) {if(actor1.getName() != null) {if(!actor1.getName().equals("matrix")){actor1.remove();}}}
@@ -169,9 +168,8 @@ public class GroupObject {
 			else {
 			 // The else branch already means the column is odd, so this test always passes.
 			 if ((int)algroup.get(a).y % 2 != 0){
-				 final Actor actor;
 				 // Same hit test as the even branch, but half a box lower for odd columns.
-				 actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - ( PlayScreen.boxH / 2) -
+				 final Actor actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - ( PlayScreen.boxH / 2) -
 						 (PlayScreen.top_gap + algroup.get(a).x * PlayScreen.boxH) + PlayScreen.hit_gapH, false);
 				 InitLevel.level_Matrix [(int)algroup.get(a).x][(int)algroup.get(a).y] = 1;
 					final float y;
@@ -255,8 +253,7 @@ public static void clear_object(int i,int j,int val){
 		PlayScreen.score_Act.addAction(Actions.sequence(Actions.scaleTo(.2f,.2f,.1f),Actions.scaleTo(.35f,.35f,.1f)));
 			for (int a=0;a<algroup.size();a++){
 			 if ((int)algroup.get(a).y % 2 == 0){
-				 final Actor actor;
-				 actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - (PlayScreen.top_gap + algroup.get(a).x * PlayScreen.boxH) +
+				 final Actor actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - (PlayScreen.top_gap + algroup.get(a).x * PlayScreen.boxH) +
 						 PlayScreen.hit_gapH, false);
 				 // The matrix cell is emptied even when no removable actor is found at that spot.
 				 InitLevel.level_Matrix [(int)algroup.get(a).x][(int)algroup.get(a).y] = 1;
@@ -289,8 +286,7 @@ public static void clear_object(int i,int j,int val){
 		 
 			else {
 			 if ((int)algroup.get(a).y % 2 != 0){
-				 final Actor actor;
-				 actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - ( PlayScreen.boxH / 2) -
+				 final Actor actor = PlayScreen.stage.hit(PlayScreen.left_gap + algroup.get(a).y * PlayScreen.boxW * PlayScreen.hexa_gap + PlayScreen.hexa_diff, PlayScreen.height - ( PlayScreen.boxH / 2) -
 						 (PlayScreen.top_gap + algroup.get(a).x * PlayScreen.boxH) + PlayScreen.hit_gapH, false);
 				 InitLevel.level_Matrix [(int)algroup.get(a).x][(int)algroup.get(a).y] = 1;
 				 if(actor != null) {if(actor.getName() != null) {if(!actor.getName().equals("matrix")){
@@ -337,23 +333,22 @@ algroup.clear();
 	public static boolean check_match(int i,int j,int val){
 		algroup.add(new Vector3(i, j, val));
 		
-		// Each straight line stops at the first cell that does not match or is already listed. The
-		// doubled bound checks change nothing.
-		for (int r=j+1;(r<PlayScreen.col && r<PlayScreen.col && (InitLevel.level_Matrix[i][r] == val
+		// Each straight line stops at the first cell that does not match or is already listed.
+		for (int r=j+1;(r<PlayScreen.col && (InitLevel.level_Matrix[i][r] == val
 		&& !algroup.contains(new Vector3(i, r, val))));r++){
 			algroup.add(new Vector3(i, r, val));
 		}	
 
-		for (int l=j-1;(l>=0 && l>=0 && (InitLevel.level_Matrix[i][l] == val
+		for (int l=j-1;(l>=0 && (InitLevel.level_Matrix[i][l] == val
 		&& !algroup.contains(new Vector3(i, l, val))));l--){
 			algroup.add(new Vector3(i, l, val));
 		}
 		
-		for (int d=i+1;(d<PlayScreen.rows && d<PlayScreen.rows && (InitLevel.level_Matrix[d][j] == val
+		for (int d=i+1;(d<PlayScreen.rows && (InitLevel.level_Matrix[d][j] == val
 		&& !algroup.contains(new Vector3(d, j, val))));d++){
 			algroup.add(new Vector3(d,j, val));
 		}
-		for (int u=i-1;(u>=0 && u>=0 && (InitLevel.level_Matrix[u][j] == val
+		for (int u=i-1;(u>=0 && (InitLevel.level_Matrix[u][j] == val
 		&& !algroup.contains(new Vector3(u, j, val))));u--){
 			algroup.add(new Vector3(u,j, val));
 		}
@@ -964,46 +959,41 @@ algroup.clear();
 	 */
 	public static void addAdjacent(int i,int j,int val){
 
-		// These locals hide the static fields of the same names, so the static tap state is left
-		// untouched.
-		int tapI = i;
-		int tapJ = j;
-		int tapVal = val;
-		for (int l=tapJ-1;(l>=0 && (InitLevel.level_Matrix[i][l] == tapVal
-		&& !algroup.contains(new Vector3(i, l, tapVal))));l--){
-			algroup.add(new Vector3(i, l, tapVal));
+		for (int l=j-1;(l>=0 && (InitLevel.level_Matrix[i][l] == val
+		&& !algroup.contains(new Vector3(i, l, val))));l--){
+			algroup.add(new Vector3(i, l, val));
 		}	
-		for (int r=tapJ+1;(r<PlayScreen.col && InitLevel.level_Matrix
-		[i][r] == tapVal && !algroup.contains(new Vector3(i, r, tapVal)));r++){
-			algroup.add(new Vector3(i, r, tapVal));
+		for (int r=j+1;(r<PlayScreen.col && InitLevel.level_Matrix
+		[i][r] == val && !algroup.contains(new Vector3(i, r, val)));r++){
+			algroup.add(new Vector3(i, r, val));
 		}		
-		for (int u=tapI-1;(u>=0 && (InitLevel.level_Matrix[u][j] == tapVal
-		&& !algroup.contains(new Vector3(u,j, tapVal))));u--){
-			algroup.add(new Vector3(u,j, tapVal));
+		for (int u=i-1;(u>=0 && (InitLevel.level_Matrix[u][j] == val
+		&& !algroup.contains(new Vector3(u,j, val))));u--){
+			algroup.add(new Vector3(u,j, val));
 		}		
-		for (int d=tapI+1;(d<PlayScreen.rows && (InitLevel.level_Matrix[d][j] == tapVal
-		&& !algroup.contains(new Vector3(d,j, tapVal))));d++){
-			algroup.add(new Vector3(d,j, tapVal));
+		for (int d=i+1;(d<PlayScreen.rows && (InitLevel.level_Matrix[d][j] == val
+		&& !algroup.contains(new Vector3(d,j, val))));d++){
+			algroup.add(new Vector3(d,j, val));
 		}
-		if (tapJ % 2 != 0){
+		if (j % 2 != 0){
 			// odd column: diagonal neighbours in the row below
-			if (tapJ-1>=0 && tapI+1<PlayScreen.rows && (InitLevel.level_Matrix[tapI+1][tapJ-1] == tapVal
-			 &&  !algroup.contains(new Vector3(tapI+1,tapJ-1, tapVal)))){
-				algroup.add(new Vector3(tapI+1,tapJ-1, tapVal));
+			if (j-1>=0 && i+1<PlayScreen.rows && (InitLevel.level_Matrix[i+1][j-1] == val
+			 &&  !algroup.contains(new Vector3(i+1,j-1, val)))){
+				algroup.add(new Vector3(i+1,j-1, val));
 			}
-			if (tapJ+1<PlayScreen.col && tapI+1<PlayScreen.rows  && (InitLevel.level_Matrix[tapI+1][tapJ+1] == tapVal
-			 &&  !algroup.contains(new Vector3(tapI+1,tapJ+1, tapVal)))){
-				algroup.add(new Vector3(tapI+1,tapJ+1, tapVal));
+			if (j+1<PlayScreen.col && i+1<PlayScreen.rows  && (InitLevel.level_Matrix[i+1][j+1] == val
+			 &&  !algroup.contains(new Vector3(i+1,j+1, val)))){
+				algroup.add(new Vector3(i+1,j+1, val));
 			}}		
-		 else if (tapJ % 2 == 0){
+		 else if (j % 2 == 0){
 			// even column: diagonal neighbours in the row above
-			if (tapJ-1>=0 && tapI-1>=0  && (InitLevel.level_Matrix[tapI-1][tapJ-1] == tapVal
-			 &&  !algroup.contains(new Vector3(tapI-1,tapJ-1, tapVal)))){
-				algroup.add(new Vector3(tapI-1,tapJ-1, tapVal));
+			if (j-1>=0 && i-1>=0  && (InitLevel.level_Matrix[i-1][j-1] == val
+			 &&  !algroup.contains(new Vector3(i-1,j-1, val)))){
+				algroup.add(new Vector3(i-1,j-1, val));
 			}
-			if (tapI-1>=0 && tapJ+1<PlayScreen.col && (InitLevel.level_Matrix[tapI-1][tapJ+1] == tapVal
-			 &&  !algroup.contains(new Vector3(tapI-1,tapJ+1, tapVal)))){
-				algroup.add(new Vector3(tapI-1,tapJ+1, tapVal));
+			if (i-1>=0 && j+1<PlayScreen.col && (InitLevel.level_Matrix[i-1][j+1] == val
+			 &&  !algroup.contains(new Vector3(i-1,j+1, val)))){
+				algroup.add(new Vector3(i-1,j+1, val));
 			}
 			}}
 }

@@ -132,8 +132,7 @@ public class InputHandler implements InputProcessor
 				panelObj = PlayScreen.cloud_stj.hit(x1, y1, false);
 				if(panelObj!=null && panelObj.getName()!=null)
 				{
-					String name = panelObj.getName();
-					final int val = Integer.parseInt(name);
+					final int val = Integer.parseInt(panelObj.getName());
 					panelVal = val;
 					// The panel closes before the price check, so a tap on an entry the player
 					// cannot afford still closes the panel and charges nothing.

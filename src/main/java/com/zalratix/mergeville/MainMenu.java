@@ -39,7 +39,7 @@ public class MainMenu extends InputAdapter implements Screen{
 	public void show() {
 		// The view is always 480 units high and its width follows the screen aspect, e.g. 16:9
 		// gives about 853 by 480.
-		float sr = (float)Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight();
+		float sr = (float)Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
 		width = 480 * sr;
 		height = 480;
 		System.out.println("Current Game Running.");
@@ -142,7 +142,6 @@ public class MainMenu extends InputAdapter implements Screen{
 				return true;
 			}					
 			
-			Actor a;
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {

@@ -50,7 +50,7 @@ public class PlayScreen implements Screen
 		// Keep the world height fixed at 480 and scale the width by the screen's aspect ratio, so
 		// layout stays proportional. For example, a 1920x1080 screen gives sr ≈ 1.778 and a world
 		// width of about 853.3.
-		float sr = ((float) Gdx.graphics.getWidth()) / ((float) Gdx.graphics.getHeight());
+		float sr = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
 		width = 480 * sr;
 		height = 480;
 		camera = new OrthographicCamera();

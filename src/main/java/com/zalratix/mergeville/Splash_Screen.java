@@ -37,8 +37,6 @@ public class Splash_Screen extends ScreenAdapter {
         camera.viewportWidth = 480f * aspect;
         camera.viewportHeight = 480f;
 
-        float width = (480f * aspect);
-
         // Centring the camera on half the viewport puts world origin at the bottom-left corner of
         // the screen.
         camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0);
@@ -65,7 +63,7 @@ public class Splash_Screen extends ScreenAdapter {
         // Origin at the centre of the 80x80 image makes it rotate in place instead of around its
         // corner.
         image.setOrigin(40,40);
-        image.setPosition(width/2 - image.getWidth()/2, 90);
+        image.setPosition(camera.viewportWidth/2 - image.getWidth()/2, 90);
         stage.addActor(image);
 
         MainClass.actionResolver.signIn();
