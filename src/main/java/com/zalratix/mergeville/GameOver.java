@@ -34,8 +34,8 @@ public class GameOver extends InputAdapter implements Screen{
 		width=480*sr;
 		height=480;
 		camera=new OrthographicCamera();
-		camera.viewportWidth=480*sr;
-		camera.viewportHeight=480;
+		camera.viewportWidth=width;
+		camera.viewportHeight=height;
 		camera.position.set(camera.viewportWidth/2,camera.viewportHeight/2,0);
 		camera.update();
 		stage=new Stage();

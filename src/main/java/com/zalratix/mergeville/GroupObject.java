@@ -265,7 +265,7 @@ public static void clear_object(int i,int j,int val){
 					 final Image coin = new Image (PlayScreen.coin_dreb);
 						coin.setSize(20, 19);
 						coin.setOrigin(coin.getWidth()/2, coin.getHeight()/2);
-						coin.setPosition(actor.getX() + 45 , actor.getY() + 33 );
+						coin.setPosition(actor.getX() + PlayScreen.hexa_diff , actor.getY() + PlayScreen.hit_gapH );
 						PlayScreen.stage.addActor(coin);
 						coin.addAction(Actions.sequence(Actions.moveTo(PlayScreen.width*.7f,420, .9f),
 								Actions.run(new Runnable(){public void  run() {
@@ -294,7 +294,7 @@ public static void clear_object(int i,int j,int val){
 					 final Image coin = new Image (PlayScreen.coin_dreb);
 						coin.setSize(20, 19);
 						coin.setOrigin(coin.getWidth()/2, coin.getHeight()/2);
-						coin.setPosition(actor.getX() + 45 , actor.getY() + 33 );
+						coin.setPosition(actor.getX() + PlayScreen.hexa_diff , actor.getY() + PlayScreen.hit_gapH );
 						PlayScreen.stage.addActor(coin);
 						coin.addAction(Actions.sequence(Actions.moveTo(PlayScreen.width*.7f,420, .9f),
 						Actions.run(new Runnable(){public void  run() {

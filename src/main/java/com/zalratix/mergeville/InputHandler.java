@@ -385,7 +385,7 @@ public class InputHandler implements InputProcessor
 			}
 			else
 			{
-				PlayScreen.randomImage.setPosition(obj.position.x, obj.position.y + 5f);
+				PlayScreen.randomImage.setPosition(obj.position.x, obj.position.y + PlayScreen.draw_gapH);
 			}
 			PlayScreen.randomImage.setUserObject(new MyObject((int)obj.ij.x,(int)obj.ij.y,
 															PlayScreen.randomImage.getX(),PlayScreen.randomImage.getY()));

@@ -104,7 +104,7 @@ public class MainMenu extends InputAdapter implements Screen{
 		stage.addActor(settingbtn);
 		
 		Menu_group = new Group();
-		Menu_group.setSize(120, 480);
+		Menu_group.setSize(120, height);
 		// Panel starts off screen to the left at x -120 and slides to x 0 when settings is tapped.
 		Menu_group.setPosition(-Menu_group.getWidth(), 0);
 		

@@ -54,8 +54,8 @@ public class PlayScreen implements Screen
 		width = 480 * sr;
 		height = 480;
 		camera = new OrthographicCamera();
-		camera.viewportWidth = 480 * sr;
-		camera.viewportHeight = 480;
+		camera.viewportWidth = width;
+		camera.viewportHeight = height;
 		camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0);
 		camera.update();
 		stage = new Stage();
